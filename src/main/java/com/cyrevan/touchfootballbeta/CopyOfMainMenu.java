@@ -81,7 +81,7 @@ public class CopyOfMainMenu extends Main{
 					 startActivity(new Intent(CopyOfMainMenu.this, Scores.class));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString((R.string.menu_item_Profile)))){
-					 startActivity(new Intent(CopyOfMainMenu.this, Profile.class));
+					 startActivity(new Intent(CopyOfMainMenu.this, Skills.class));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString((R.string.menu_item_scoreloop)))){
 					final long duration = 2000;

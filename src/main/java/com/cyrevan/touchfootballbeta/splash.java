@@ -87,7 +87,7 @@ public class splash extends Main {
 				 // and this screen closes.
 				 finish();
 				 Intent intent = new Intent();
-				 intent.setClass(splash.this, MainMenu.class);
+				 intent.setClass(splash.this, CopyOfMainMenu.class);
 				 startActivity(intent);
 				}
 			}
