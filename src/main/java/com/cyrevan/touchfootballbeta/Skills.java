@@ -105,6 +105,7 @@ public class Skills extends Main {
 				// Points are re-read on every click so a purchase always starts from the stored
 				// balance.
 				int skill_points = mGameSettings.getInt("Points", 0);
+				pass_skills =  mGameSettings.getInt("PassSkills", 0);
 			
 				// Each level costs 5 points and pass stops at 5 levels. For example, 20 points buy
 				// 4 levels and leave 0.
@@ -165,8 +166,8 @@ public class Skills extends Main {
 		buy_rush.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				int skill_points = mGameSettings.getInt("Points", 0);
-				// Rush, kick and defense re-read their level from storage, so the stored value
-				// decides whether a purchase is allowed.
+				// Every buy button re-reads its level from storage, so the stored value decides
+				// whether a purchase is allowed, also after a reset.
 				rush_skills =  mGameSettings.getInt("RushSkills", 0);
 				
 				// Rush has the same rules as pass: 5 points per level, at most 5 levels.
