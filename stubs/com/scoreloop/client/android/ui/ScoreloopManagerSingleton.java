@@ -29,11 +29,8 @@ public class ScoreloopManagerSingleton {
 		welcomeBackToast = duration;
 	}
 
-	/** The achievements are held here already, so the continuation, if any, runs at once. */
+	/** The achievements are held here already: there is nothing to load. */
 	public void loadAchievements(Runnable continuation) {
-		if (continuation != null) {
-			continuation.run();
-		}
 	}
 
 	public Achievement getAchievement(String awardId) {
