@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -42,9 +41,7 @@ public class PostScoreTest {
 		assertTrue(post.isFinishing());
 
 		CopyOfMainMenu menu = Robolectric.buildActivity(CopyOfMainMenu.class).setup().get();
-		ListView rows = (ListView) menu.findViewById(R.id.ListView_Menu);
-		rows.performItemClick(rows.getAdapter().getView(4, null, rows), 4, 4);
-		Intent scoreloop = shadowOf(menu).getNextStartedActivity();
+		Intent scoreloop = StartTest.tapRow(menu, 4);
 		assertEquals(EntryScreenActivity.class.getName(), scoreloop.getComponent().getClassName());
 		Robolectric.buildActivity(EntryScreenActivity.class, scoreloop).setup();
 		assertEquals("Welcome back", ShadowToast.getTextOfLatestToast());

@@ -1,11 +1,9 @@
 package com.cyrevan.touchfootballbeta;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,10 +27,7 @@ public class ScoresTest {
 		FinalTest.finish(0);
 
 		CopyOfMainMenu menu = Robolectric.buildActivity(CopyOfMainMenu.class).setup().get();
-		ListView rows = (ListView) menu.findViewById(R.id.ListView_Menu);
-		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
-		Scores scores = Robolectric.buildActivity(Scores.class,
-				shadowOf(menu).getNextStartedActivity()).setup().get();
+		Scores scores = Robolectric.buildActivity(Scores.class, StartTest.tapRow(menu, 2)).setup().get();
 
 		assertEquals("Hawks  Wins: 1  Losses: 1  Interceptions: 3",
 				((TextView) scores.findViewById(R.id.home_record)).getText().toString());

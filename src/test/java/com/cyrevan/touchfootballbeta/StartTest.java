@@ -26,6 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+	/** Taps a row of the main menu and answers the Intent that the tap started. */
+	static Intent tapRow(CopyOfMainMenu menu, int row) {
+		ListView rows = (ListView) menu.findViewById(R.id.ListView_Menu);
+		rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+		return shadowOf(menu).getNextStartedActivity();
+	}
+
 	@Test
 	public void launcherSplashOpensTheAdThenTheMenuAtATouch() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
@@ -71,13 +78,10 @@ public class StartTest {
 		}
 		assertEquals(3, prefs.getInt("HomeWins", 0));
 
-		ListView list = (ListView) menu.findViewById(R.id.ListView_Menu);
 		Class<?>[] screens = { DroidFootball.class, Skills.class, Scores.class, Settings.class,
 				EntryScreenActivity.class, Help.class };
 		for (int i = 0; i < screens.length; i++) {
-			list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-			assertEquals(screens[i].getName(),
-					shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(screens[i].getName(), tapRow(menu, i).getComponent().getClassName());
 		}
 
 		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
