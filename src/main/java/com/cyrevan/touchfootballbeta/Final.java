@@ -91,7 +91,12 @@ public class Final extends Main {
 	 		 int Points = mGameSettings.getInt(GAME_PREFERENCES_POINTS, 0);
 	 		 // Each result pays a fixed amount into Points: win 5, loss 1, tie 2. pointearn is the
 	 		 // difference, e.g. Points 12 becomes 17 on a win and pointearn is 5. A tie changes no
-	 		 // win or loss counter.
+	 		 // win or loss counter. A configuration change recreates this screen with saved state;
+	 		 // the game is tallied by then, so only the values from before the tally come back.
+	 		 if (savedInstanceState != null) {
+	 			pointearn = savedInstanceState.getInt("pointearn");
+	 			homewin10 = savedInstanceState.getInt("homewin10");
+	 		 } else {
 	 		 if (Home_score > Guest_score) {
 	 			SharedPreferences homewin = mGameSettings;
 	 			SharedPreferences.Editor ed = homewin.edit();
@@ -147,6 +152,7 @@ public class Final extends Main {
 			ed10.putInt(GAME_PREFERENCES_POINTS_ALERT, ac + 1); 
 			ed10.commit();	
 			}
+	 		 }
 			
 	 		TextView home2 = (TextView)findViewById(R.id.final_score_home);
 			  home2.setText(""+Home_nickname); 
@@ -201,6 +207,13 @@ public class Final extends Main {
 	}
 	
  	
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("pointearn", pointearn);
+		outState.putInt("homewin10", homewin10);
+	}
 
 	 /**
 	  * Builds the points dialog from final_points, reporting pointearn and the payout rates.

@@ -13,6 +13,7 @@ public class WindFG extends Main {
 	Random randomGenerator = new Random();
 	/**
 	 * This is drawn when the object is built, while maxwind is still 20, so wind falls in 1 to 20.
+	 * onCreate draws it again under the cap that the kick level sets.
 	 */
 	public int wind = randomGenerator.nextInt(maxwind)+1;
 	SharedPreferences mGameSettings;
@@ -51,6 +52,7 @@ public class WindFG extends Main {
 		else{
 			maxwind = 5;					// Max wind for novice players
 		}
+		wind = randomGenerator.nextInt(maxwind)+1;
 	}
 
 	

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
@@ -12,7 +13,7 @@ import com.vdopia.client.android.VDOActivity;
 
 public class splash extends Main {
 
-	protected boolean _active = true;
+	protected volatile boolean _active = true;
 	/**
 	 * The time is in milliseconds. At 100 ms per sleep, this is at most 50 sleeps.
 	 */
@@ -57,11 +58,13 @@ public class splash extends Main {
 		Animation contralFadeInAnim = AnimationUtils.loadAnimation(this, R.anim.fade_in);
 		Animation roseAnim = AnimationUtils.loadAnimation(this, R.anim.custom_anim);
 		
-		img1.startAnimation(contralFadeInAnim);
-		img1.startAnimation(roseAnim);
+		// A view runs one animation at a time, so the fade-in and the turn play together as a set.
+		AnimationSet fadeInAndTurn = new AnimationSet(false);
+		fadeInAndTurn.addAnimation(contralFadeInAnim);
+		fadeInAndTurn.addAnimation(roseAnim);
 		
-		img2.startAnimation(contralFadeInAnim);
-		img2.startAnimation(roseAnim);
+		img1.startAnimation(fadeInAndTurn);
+		img2.startAnimation(fadeInAndTurn);
 
 		
 		/*******************************************************************

@@ -127,6 +127,15 @@ public class DroidFootballTest {
 	}
 
 	@Test
+	public void windScreenCapsTheWindByTheKickLevel() {
+		// With no kick level the cap is 5; a draw capped at 20 would exceed it 3 times in 4.
+		for (int screen = 0; screen < 10; screen++) {
+			int wind = Robolectric.buildActivity(WindFG.class).setup().get().wind;
+			assertTrue("wind " + wind, wind >= 1 && wind <= 5);
+		}
+	}
+
+	@Test
 	public void interceptionEndsTheDrive() {
 		DroidFootball game = game(0);
 		game.ball = 40;

@@ -124,6 +124,25 @@ public class FinalTest {
 	}
 
 	@Test
+	public void aConfigurationChangeDoesNotTallyTheGameAgain() {
+		prefs.edit().putInt("HomeInt", 1).putInt("HomeIntAll", 2).commit();
+		score(14, 7);
+		Intent end = new Intent(RuntimeEnvironment.getApplication(), Final.class);
+		end.putExtra("touchdown_key", 2);
+		Robolectric.buildActivity(Final.class, end).setup().recreate();
+
+		assertEquals(1, prefs.getInt("HomeWins", 0));
+		assertEquals(1, prefs.getInt("GuesLoss", 0));
+		assertEquals(5, prefs.getInt("Points", 0));
+		assertEquals(3, prefs.getInt("HomeIntAll", 0));
+		assertEquals(2, prefs.getInt("PointsAlert", 0));
+		AlertDialog points = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(points.isShowing());
+		assertTrue(((TextView) points.findViewById(R.id.points)).getText().toString()
+				.startsWith("You Earned: $5"));
+	}
+
+	@Test
 	public void lossAndTiePayTheirPointsAndOnlyALossCountsAgainst() {
 		score(3, 10);
 		finish(0);
