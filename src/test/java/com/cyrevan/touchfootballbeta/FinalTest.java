@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,10 +56,21 @@ public class FinalTest {
 		}
 	}
 
-	static Final finish(int touchdowns) {
+	static ActivityController<Final> ending(int touchdowns) {
 		Intent end = new Intent(RuntimeEnvironment.getApplication(), Final.class);
 		end.putExtra("touchdown_key", touchdowns);
-		return Robolectric.buildActivity(Final.class, end).setup().get();
+		return Robolectric.buildActivity(Final.class, end).setup();
+	}
+
+	static Final finish(int touchdowns) {
+		return ending(touchdowns).get();
+	}
+
+	/** The text of the points dialog, which must be showing. */
+	static String pointsDialogText() {
+		AlertDialog points = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(points.isShowing());
+		return ((TextView) points.findViewById(R.id.points)).getText().toString();
 	}
 
 	void score(int home, int guest) {
@@ -115,10 +127,7 @@ public class FinalTest {
 		assertEquals(9, prefs.getInt("Points", 0));
 		assertEquals(3, prefs.getInt("HomeIntAll", 0));
 
-		AlertDialog points = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertTrue(points.isShowing());
-		assertTrue(((TextView) points.findViewById(R.id.points)).getText().toString()
-				.startsWith("You Earned: $5"));
+		assertTrue(pointsDialogText().startsWith("You Earned: $5"));
 		pressOk();
 		assertEquals(List.of("Award: com.cyrevan.touchfootball.rushaward"), scoreloopEntries());
 	}
@@ -127,19 +136,14 @@ public class FinalTest {
 	public void aConfigurationChangeDoesNotTallyTheGameAgain() {
 		prefs.edit().putInt("HomeInt", 1).putInt("HomeIntAll", 2).commit();
 		score(14, 7);
-		Intent end = new Intent(RuntimeEnvironment.getApplication(), Final.class);
-		end.putExtra("touchdown_key", 2);
-		Robolectric.buildActivity(Final.class, end).setup().recreate();
+		ending(2).recreate();
 
 		assertEquals(1, prefs.getInt("HomeWins", 0));
 		assertEquals(1, prefs.getInt("GuesLoss", 0));
 		assertEquals(5, prefs.getInt("Points", 0));
 		assertEquals(3, prefs.getInt("HomeIntAll", 0));
 		assertEquals(2, prefs.getInt("PointsAlert", 0));
-		AlertDialog points = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertTrue(points.isShowing());
-		assertTrue(((TextView) points.findViewById(R.id.points)).getText().toString()
-				.startsWith("You Earned: $5"));
+		assertTrue(pointsDialogText().startsWith("You Earned: $5"));
 	}
 
 	@Test
