@@ -31,12 +31,12 @@ public class Settings extends Main {
 		
 		/***********************************************************************
 		 * 			get shared preferences for use with the app, 
-		 * 			access initGenderSpinner()
+		 * 			access initDurationSpinner()
 		 **********************************************************************/
 		mGameSettings = getSharedPreferences("GamePref",0);
 		// This must run after mGameSettings is assigned, because the spinner setup reads and
 		// writes it.
-		initGenderSpinner();
+		initDurationSpinner();
 
 		
 		/***********************************************************************
@@ -139,12 +139,12 @@ public class Settings extends Main {
 	}
 	
 	/***************************************************************************
-	 * 			Method initGenderSpinner
+	 * 			Method initDurationSpinner
 	 * 			initializes the duration spinner which lets the user set the
 	 * 			duration of the game
 	 **************************************************************************/
 	
-	private void initGenderSpinner() {
+	private void initDurationSpinner() {
 
 		/************************************************************************
 		 * * 			inflate the spinner from xml,
