@@ -284,9 +284,9 @@ public class Final extends Main {
         	}
 		
 		else if ((homewin10 >= 10)) {
-			String bundyawardId = "com.cyrevan.touchfootball.win10";	 
+			String win10awardId = "com.cyrevan.touchfootball.win10";	 
 		    ScoreloopManagerSingleton.get().loadAchievements(null);    
-		    Achievement _achievement_win10= ScoreloopManagerSingleton.get().getAchievement(bundyawardId);                     
+		    Achievement _achievement_win10= ScoreloopManagerSingleton.get().getAchievement(win10awardId);                     
 		    ScoreloopManagerSingleton.get().achieveAward(_achievement_win10.getAward().getIdentifier(), true, true);
 		    
 		}
