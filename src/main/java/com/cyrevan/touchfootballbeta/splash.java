@@ -55,13 +55,13 @@ public class splash extends Main {
 		final ImageView img1 = (ImageView) findViewById(R.id.ImageView2_Left);
 		final ImageView img2 = (ImageView) findViewById(R.id.ImageView2_Right);
 		
-		Animation contralFadeInAnim = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-		Animation roseAnim = AnimationUtils.loadAnimation(this, R.anim.custom_anim);
+		Animation fadeInAnim = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+		Animation turnAnim = AnimationUtils.loadAnimation(this, R.anim.custom_anim);
 		
 		// A view runs one animation at a time, so the fade-in and the turn play together as a set.
 		AnimationSet fadeInAndTurn = new AnimationSet(false);
-		fadeInAndTurn.addAnimation(contralFadeInAnim);
-		fadeInAndTurn.addAnimation(roseAnim);
+		fadeInAndTurn.addAnimation(fadeInAnim);
+		fadeInAndTurn.addAnimation(turnAnim);
 		
 		img1.startAnimation(fadeInAndTurn);
 		img2.startAnimation(fadeInAndTurn);
