@@ -33,7 +33,7 @@ public class Settings extends Main {
 		 * 			get shared preferences for use with the app, 
 		 * 			access initDurationSpinner()
 		 **********************************************************************/
-		mGameSettings = getSharedPreferences("GamePref",0);
+		mGameSettings = getSharedPreferences("GamePref", MODE_PRIVATE);
 		// This must run after mGameSettings is assigned, because the spinner setup reads and
 		// writes it.
 		initDurationSpinner();

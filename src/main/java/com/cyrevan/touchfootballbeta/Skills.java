@@ -47,7 +47,7 @@ public class Skills extends Main {
 		 * 			set up references to points and buttons
 		 *****************************************************************************************/
 		
-		mGameSettings = getSharedPreferences("GamePref",0);
+		mGameSettings = getSharedPreferences("GamePref", MODE_PRIVATE);
 		// With no saved value the player starts with 0 points until a reset grants 20.
 		int skill_points = mGameSettings.getInt("Points", 0);
 		

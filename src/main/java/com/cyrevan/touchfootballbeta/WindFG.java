@@ -35,7 +35,7 @@ public class WindFG extends Main {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.skills);
 		
-		mGameSettings = getSharedPreferences("GamePref",0);
+		mGameSettings = getSharedPreferences("GamePref", MODE_PRIVATE);
 		kick_skills =  mGameSettings.getInt("KickSkills", 0);
 		
 		// Levels map to caps of 1→50, 2→35 and 3 or more→15. Any other value, including 0, gives

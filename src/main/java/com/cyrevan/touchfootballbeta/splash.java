@@ -1,6 +1,7 @@
 package com.cyrevan.touchfootballbeta;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
@@ -30,7 +31,7 @@ public class splash extends Main {
 		 *******************************************************************************************/
 		
 		
-		setRequestedOrientation(0);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
 		
 		super.onCreate(savedInstanceState);
