@@ -58,11 +58,9 @@ public class Final extends Main {
 	        post_score();  
 		 	 mGameSettings = getSharedPreferences(GAME_PREFERENCES, MODE_PRIVATE);
 	   
-		 	 SharedPreferences alert = mGameSettings;
-		 	int AlertCount = alert.getInt(GAME_PREFERENCES_POINTS_ALERT, 0);
+		 	int AlertCount = mGameSettings.getInt(GAME_PREFERENCES_POINTS_ALERT, 0);
 		 
-		 	 SharedPreferences high_scores = mGameSettings;
-		 	 gamelength = high_scores.getInt(GAME_PREFERENCES_GAME_LENGTH, 0);
+		 	 gamelength = mGameSettings.getInt(GAME_PREFERENCES_GAME_LENGTH, 0);
 	 		 String Home_nickname = mGameSettings.getString(GAME_PREFERENCES_HOME, "");
 	 		 String Guest_nickname = mGameSettings.getString(GAME_PREFERENCES_GUEST, "");
 	 		 int Home_score = mGameSettings.getInt(GAME_PREFERENCES_HOME_SCORE, 0);
@@ -98,8 +96,7 @@ public class Final extends Main {
 	 			homewin10 = savedInstanceState.getInt("homewin10");
 	 		 } else {
 	 		 if (Home_score > Guest_score) {
-	 			SharedPreferences homewin = mGameSettings;
-	 			SharedPreferences.Editor ed = homewin.edit();
+	 			SharedPreferences.Editor ed = mGameSettings.edit();
 				// The literal keys "HomeWins", "GuesLoss", "HomeLoss", "GuestWins" and
 				// "HomeIntAll" used here and below equal the Main constants, so a renamed constant
 				// has to be matched in these writes.
@@ -107,34 +104,29 @@ public class Final extends Main {
 				ed.putInt(GAME_PREFERENCES_POINTS, Points+5); 
 				ed.commit();
 				pointearn =(Points+5)-Points;
-				SharedPreferences homeloss10 = mGameSettings;
-		 		 SharedPreferences.Editor ed2 = homeloss10.edit();
+		 		 SharedPreferences.Editor ed2 = mGameSettings.edit();
 					ed2.putInt("GuesLoss", guestloss +1); 
 					ed2.commit();	
 	 		 	}
 	 		else if (Home_score < Guest_score) {
-	 			SharedPreferences homelossprefs = mGameSettings;
-	 			SharedPreferences.Editor le = homelossprefs.edit();
+	 			SharedPreferences.Editor le = mGameSettings.edit();
 				le.putInt("HomeLoss", homeloss +1); 
 				le.putInt(GAME_PREFERENCES_POINTS, Points+1); 
 				le.commit();
 				pointearn =(Points+1)-Points;
-				SharedPreferences guestwins10 = mGameSettings;
-		 		 SharedPreferences.Editor ed3 = guestwins10.edit();
+		 		 SharedPreferences.Editor ed3 = mGameSettings.edit();
 					ed3.putInt("GuestWins", guestwins +1); 
 					ed3.commit();
 		}
 	 		else {
-	 			SharedPreferences points = mGameSettings;
-	 			SharedPreferences.Editor pn = points.edit();
+	 			SharedPreferences.Editor pn = mGameSettings.edit();
 	 			
 				pn.putInt(GAME_PREFERENCES_POINTS, Points+2); 
 				pn.commit();
 				pointearn =(Points+2)-Points;
 	
 	 		}
-	 		SharedPreferences inthomealla = mGameSettings;
-	 		 SharedPreferences.Editor pninth = inthomealla.edit();
+	 		 SharedPreferences.Editor pninth = mGameSettings.edit();
 			// Adds this game's home interceptions to the running total. The per-game HomeInt is
 			// zeroed on the way back to the main menu, but the total is kept.
 			pninth.putInt("HomeIntAll", inthome+inthomeall); 
@@ -146,10 +138,8 @@ public class Final extends Main {
 			// pointearn must be set before this call, since onCreateDialog builds the dialog text
 			// from it.
 			showDialog(POINTS_DIALOG_ID);
-			int ac = AlertCount +1;
-			SharedPreferences mine = mGameSettings;
-	 		SharedPreferences.Editor ed10 = mine.edit();
-			ed10.putInt(GAME_PREFERENCES_POINTS_ALERT, ac + 1); 
+	 		SharedPreferences.Editor ed10 = mGameSettings.edit();
+			ed10.putInt(GAME_PREFERENCES_POINTS_ALERT, AlertCount + 2); 
 			ed10.commit();	
 			}
 	 		 }
@@ -248,9 +238,7 @@ public class Final extends Main {
 	            }
 	        });
 	       
-	        AlertDialog point = builder.create();
-	      
-	        return point;
+	        return builder.create();
 	    }
 	
 	/**
